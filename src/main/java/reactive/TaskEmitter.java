@@ -1,0 +1,7 @@
+package reactive;
+
+/**
+ * The handle a TaskObservable passes to its source.
+ */
+public class TaskEmitter {
+}
