@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
-    private static ViewGroup buttons() {
+    static ViewGroup buttons() {
         PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -17,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PersonalStart {
     @Test
     public void start() {
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup buttons = PersonalActivityTest.buttons();
         for (int i = 0; i < buttons.getChildCount(); i++) {
             ViewGroup button = (ViewGroup) buttons.getChildAt(i);
             System.out.println(button.getClass().getSimpleName() + ": " + ((TextView) button.getChildAt(0)).getText());
