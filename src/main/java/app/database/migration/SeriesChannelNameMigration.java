@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.database.sqlite.SQLiteDatabase;
 
 import dao.SeriesChannelNameDao;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.schedulers.Schedulers;
 import logging.ErrorLogger;
-import reactive.TaskEmitter;
-import reactive.TaskObservable;
-import scheduler.IoScheduler;
 import session.DbSession;
 import session.DbSessionManager;
 
@@ -23,7 +23,7 @@ public class SeriesChannelNameMigration {
     }
 
     // 私有方法：打开数据库会话并交给 DAO 处理当前应用的频道名称，异常只记录，最后关闭会话
-    private static void syncChannelNames(TaskEmitter taskEmitter) {
+    private static void syncChannelNames(CompletableEmitter emitter) {
         DbSession session = DbSessionManager.getInstance().openSession();
         try {
             SeriesChannelNameDao.syncForApp(session, 1492998588);
@@ -46,8 +46,8 @@ public class SeriesChannelNameMigration {
     public static void scheduleChannelNameSync() {
         // This returns at once. The work runs on the IO scheduler and the subscription is
         // discarded, so callers can neither wait for the sync nor cancel it.
-        TaskObservable.create(SeriesChannelNameMigration::syncChannelNames)
-                .subscribeOn(IoScheduler.io())
+        Completable.create(SeriesChannelNameMigration::syncChannelNames)
+                .subscribeOn(Schedulers.io())
                 .subscribe(SeriesChannelNameMigration::doNothing, ErrorLogger::log);
     }
 }

@@ -14,6 +14,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,19 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import scheduler.IoScheduler;
 import session.DbSessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelNameSyncTest {
     @Before
-    public void start() throws Exception {
+    public void start() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Robolectric.buildActivity(PersonalActivity.class).setup();
-        drainIo();
     }
 
-    private static void drainIo() throws Exception {
-        IoScheduler.io().submit(() -> { }).get();
+    @After
+    public void resetScheduler() {
+        RxJavaPlugins.reset();
     }
 
     private static SQLiteDatabase openDatabase() {
@@ -52,31 +56,28 @@ public class ChannelNameSyncTest {
     }
 
     @Test
-    public void syncReplacesOnlyThisAppsChannelNames() throws Exception {
+    public void syncReplacesOnlyThisAppsChannelNames() {
         SQLiteDatabase database = openDatabase();
         database.execSQL("INSERT INTO channel(channel_id, channel_name) VALUES (10, 'News'), (20, 'Sport'), (30, 'Music')");
         database.execSQL("INSERT INTO series(series_id, series_app_id, series_page_id) VALUES"
                 + " (1, 1492998588, 10), (2, 1492998588, 10), (3, 1492998588, 20), (4, 1492998588, 99), (5, 7, 30)");
         database.execSQL("INSERT INTO series_channel_name VALUES (30, 7, 'Other'), (99, 1492998588, 'Stale')");
         SeriesChannelNameMigration.scheduleChannelNameSync();
-        drainIo();
         assertEquals(Arrays.asList("30/7/Other", "10/1492998588/News", "20/1492998588/Sport"), names(database));
 
         database.execSQL("UPDATE channel SET channel_name = 'Weather' WHERE channel_id = 20");
         database.execSQL("UPDATE series SET series_page_id = 30 WHERE series_id IN (1, 2)");
         SeriesChannelNameMigration.scheduleChannelNameSync();
-        drainIo();
         assertEquals(Arrays.asList("30/7/Other", "20/1492998588/Weather", "30/1492998588/Music"), names(database));
         DbSessionManager.getInstance().closeSession();
     }
 
     @Test
-    public void failedSyncIsLoggedAndItsSessionClosed() throws Exception {
+    public void failedSyncIsLoggedAndItsSessionClosed() {
         SQLiteDatabase database = openDatabase();
         database.execSQL("DROP TABLE series_channel_name");
         ShadowLog.clear();
         SeriesChannelNameMigration.scheduleChannelNameSync();
-        drainIo();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ErrorLogger");
         assertEquals(1, logs.size());
         assertEquals(Log.ERROR, logs.get(0).type);
