@@ -22,7 +22,7 @@ public class SeriesChannelNameMigration {
                 "target_app_id)");
     }
 
-    // 私有方法：打开数据库会话并交给 DAO 处理当前应用的频道名称，异常只记录，最后关闭会话
+    // 打开数据库会话并交给 DAO 处理当前应用的频道名称，异常只记录，最后关闭会话
     private static void syncChannelNames(CompletableEmitter emitter) {
         DbSession session = DbSessionManager.getInstance().openSession();
         try {
@@ -36,12 +36,12 @@ public class SeriesChannelNameMigration {
         }
     }
 
-    // 私有辅助方法：完成回调，空操作
+    // 完成回调，空操作
     private static void doNothing() {
 
     }
 
-    // 公共方法：供外部调用，在 IO 线程上执行 syncChannelNames
+    // 在 IO 线程上执行 syncChannelNames
     @SuppressLint("CheckResult")
     public static void scheduleChannelNameSync() {
         // This returns at once. The work runs on the IO scheduler and the subscription is
