@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.bravano.vvportal.personal.PersonalActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,14 +43,8 @@ public class ChannelNameSyncTest {
     }
 
     private static List<String> names(SQLiteDatabase database) {
-        List<String> rows = new ArrayList<>();
-        try (Cursor cursor = database.rawQuery("SELECT page_id, target_app_id, name_text FROM series_channel_name"
-                + " ORDER BY target_app_id, page_id", null)) {
-            while (cursor.moveToNext()) {
-                rows.add(cursor.getInt(0) + "/" + cursor.getInt(1) + "/" + cursor.getString(2));
-            }
-        }
-        return rows;
+        return MigrationTest.query(database, "SELECT page_id || '/' || target_app_id || '/' || name_text"
+                + " FROM series_channel_name ORDER BY target_app_id, page_id");
     }
 
     @Test

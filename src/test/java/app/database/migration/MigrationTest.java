@@ -26,7 +26,7 @@ public class MigrationTest {
             "channel_type INTEGER DEFAULT 0,channel_order INTEGER DEFAULT 0,channel_series_id TEXT DEFAULT ''," +
             "channel_location INTEGER DEFAULT 0,channel_identifier TEXT DEFAULT '')";
 
-    private static List<String> query(SQLiteDatabase database, String sql) {
+    static List<String> query(SQLiteDatabase database, String sql) {
         List<String> values = new ArrayList<>();
         try (Cursor cursor = database.rawQuery(sql, null)) {
             while (cursor.moveToNext()) {
